@@ -19,7 +19,7 @@ import java.io.IOException;
  */
 public final class SystemInfo {
 
-    private static SystemInfo instance;
+    private static volatile SystemInfo instance;
 
     //房卡邀请好友信息分享数据类
     public ShareInfo cacheShareInfo;
@@ -72,8 +72,9 @@ public final class SystemInfo {
         if (instance == null) {
             synchronized (SystemInfo.class) {
                 if (instance == null) {
-                    instance = new SystemInfo();
-                    instance.initSystemInfo();
+                    SystemInfo info = new SystemInfo();
+                    info.initSystemInfo();
+                    instance = info;
                 }
             }
         }
