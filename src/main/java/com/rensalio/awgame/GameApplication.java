@@ -1,6 +1,6 @@
 package com.rensalio.awgame;
 
-import com.jiatao.baselibrary.a_2;
+import com.jiatao.baselibrary.BaseApp;
 import com.rensalio.awgame.model.SystemInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -8,17 +8,17 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * The game's Application: registers the app with WeChat and fills SystemInfo at start.
  */
-public class GameApplication extends a_2 {
+public class GameApplication extends BaseApp {
 
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";
 
     private IWXAPI api;
 
-    public static GameApplication a() {
-        return (GameApplication) d();
+    public static GameApplication get() {
+        return (GameApplication) BaseApp.get();
     }
 
-    public IWXAPI b() {
+    public IWXAPI getWXApi() {
         return api;
     }
 

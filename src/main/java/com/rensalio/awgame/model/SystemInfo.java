@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.jiatao.baselibrary.a_2;
+import com.jiatao.baselibrary.BaseApp;
 import com.jiatao.baselibrary.b_2;
 import com.jiatao.baselibrary.utils.GameDeviceInfo;
 import com.jiatao.baselibrary.utils.LogUtil;
@@ -82,7 +82,7 @@ public final class SystemInfo {
     }
     //基础库中SystemInfo在基础库被引用是就必须初始化
     private void  initSystemInfo() {
-        Context context = a_2.d().getApplicationContext();
+        Context context = BaseApp.get().getApplicationContext();
         gameID = "1185";
         appKey = "YOUR_APP_KEY";
         gameName = "大国战红包版";

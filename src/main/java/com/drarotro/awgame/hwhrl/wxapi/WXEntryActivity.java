@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        GameApplication.a().b().handleIntent(getIntent(), this);
+        GameApplication.get().getWXApi().handleIntent(getIntent(), this);
     }
 
     @Override

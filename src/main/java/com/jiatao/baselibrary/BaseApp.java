@@ -3,13 +3,13 @@ package com.jiatao.baselibrary;
 import android.app.Application;
 
 /**
- * The base library's Application: d() returns the running one.
+ * The base library's Application: get() returns the running one.
  */
-public class a_2 extends Application {
+public class BaseApp extends Application {
 
-    private static a_2 instance;
+    private static BaseApp instance;
 
-    public static a_2 d() {
+    public static BaseApp get() {
         return instance;
     }
 
