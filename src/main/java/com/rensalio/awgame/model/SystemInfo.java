@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.jiatao.baselibrary.BaseApp;
-import com.jiatao.baselibrary.b_2;
+import com.jiatao.baselibrary.BaseDir;
 import com.jiatao.baselibrary.utils.GameDeviceInfo;
 import com.jiatao.baselibrary.utils.LogUtil;
 
@@ -118,7 +118,7 @@ public final class SystemInfo {
      */
     private void getIsFirst() {
         // 标记文件存在表示已登录过
-        File gameFile = new File(b_2.e, "YOUR_APP_KEY");
+        File gameFile = new File(BaseDir.PATH, "YOUR_APP_KEY");
         if (gameFile.exists()) {
             isFirst = "0";
         } else {
@@ -131,7 +131,7 @@ public final class SystemInfo {
      */
     public void setHasFirst() {
         isFirst = "0";
-        File f = new File(b_2.e);
+        File f = new File(BaseDir.PATH);
         if (!f.exists()) {
             f.mkdirs();
         }

@@ -5,10 +5,10 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * The base library's paths: e is the folder on shared storage where the games keep marker files.
+ * PATH is the base library's folder on shared storage, where the games keep marker files.
  */
-public class b_2 {
+public class BaseDir {
 
-    public static final String e =
+    public static final String PATH =
             new File(Environment.getExternalStorageDirectory(), "baselibrary").getPath();
 }
