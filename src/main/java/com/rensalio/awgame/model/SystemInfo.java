@@ -98,17 +98,17 @@ public final class SystemInfo {
         // Channel text is "uid#suid", so "100#7" gives uid "100" and suid "7". Text containing '#'
         // that does not split into exactly two parts, like "100#" or "a#b#c", leaves both fields
         // empty. Text without '#' becomes uid alone, and empty text leaves both as "".
-        String uid = GameDeviceInfo.getChannelByFile(context);
-        if (!TextUtils.isEmpty(uid)) {
-            if (uid.contains("#")) {
-                String[] aa = uid.split("#");
-                if (aa.length == 2) {
-                    this.uid = aa[0];
-                    this.suid = aa[1];
+        String channel = GameDeviceInfo.getChannelByFile(context);
+        if (!TextUtils.isEmpty(channel)) {
+            if (channel.contains("#")) {
+                String[] parts = channel.split("#");
+                if (parts.length == 2) {
+                    this.uid = parts[0];
+                    this.suid = parts[1];
                     LogUtil.d("uid:" + this.uid + "  suid:" + this.suid);
                 }
             } else {
-                this.uid = uid;
+                this.uid = channel;
             }
         }
     }
